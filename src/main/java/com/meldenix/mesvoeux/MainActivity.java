@@ -224,6 +224,7 @@ public class MainActivity extends ActionBarActivity {
                 // Captions are 1-based: position 0 shows "Image 1" and position 89 shows "Image
                 // 90".
                 imageViewHolder.txt.setText("Image " + (i + 1));
+                imageViewHolder.img.setImageResource(images.get(i).img);
             }
 
             @Override
