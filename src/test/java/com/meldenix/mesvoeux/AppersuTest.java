@@ -29,7 +29,7 @@ public class AppersuTest {
         activity = Robolectric.buildActivity(Appersu.class, intent).setup().get();
     }
 
-    /** Checks that chooser offers, under the app's title, to send the drawable named entry. */
+    /** Checks that chooser is the "Use this for sharing" one and sends the drawable named entry. */
     static void assertShares(Intent chooser, String entry) {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals("Use this for sharing", chooser.getStringExtra(Intent.EXTRA_TITLE));
