@@ -42,7 +42,7 @@ public class Appersu extends ActionBarActivity {
                 Uri photoUri = Uri.parse("android.resource://" + getResources().getResourcePackageName(imageId)
                         + "/" + getResources().getResourceTypeName(imageId) + '/' + getResources().getResourceEntryName(imageId));
                 shareIntent.setData(photoUri);
-                shareIntent.setType("image/");
+                shareIntent.setType("image/*");
                 shareIntent.putExtra(Intent.EXTRA_STREAM, photoUri);
                 startActivity(Intent.createChooser(shareIntent, "Use this for sharing"));
             }
@@ -72,7 +72,7 @@ public class Appersu extends ActionBarActivity {
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
             Uri photoUri = Uri.parse("android.resource://" + getResources().getResourcePackageName(imageId) + "/" + getResources().getResourceTypeName(imageId) + '/' + getResources().getResourceEntryName(imageId));
             shareIntent.setData(photoUri);
-            shareIntent.setType("image/");
+            shareIntent.setType("image/*");
             shareIntent.putExtra(Intent.EXTRA_STREAM, photoUri);
             startActivity(Intent.createChooser(shareIntent, "Use this for sharing"));
         } else{

@@ -154,7 +154,7 @@ public class MainActivity extends ActionBarActivity {
                             Intent shareIntent = new Intent(Intent.ACTION_SEND);
                             Uri photoUri = Uri.parse("android.resource://" + getResources().getResourcePackageName(imageList.get(position).img) + "/" + getResources().getResourceTypeName(imageList.get(position).img) + '/' + getResources().getResourceEntryName(imageList.get(position).img));
                             shareIntent.setData(photoUri);
-                            shareIntent.setType("image/");
+                            shareIntent.setType("image/*");
                             shareIntent.putExtra(Intent.EXTRA_STREAM, photoUri);
                             startActivity(Intent.createChooser(shareIntent, "Use this for sharing"));
                         }
