@@ -64,7 +64,6 @@ public class Appersu extends ActionBarActivity {
         // Handle action bar item clicks here. The action bar will
         // automatically handle clicks on the Home/Up button, so long
         // as you specify a parent activity in AndroidManifest.xml.
-        boolean b;
         int id = item.getItemId();
 
         //noinspection SimplifiableIfStatement
@@ -83,12 +82,9 @@ public class Appersu extends ActionBarActivity {
             } else {
                 // Items not handled here go to the framework. Handled ones fall out of the
                 // branches and return true below.
-                b = super.onOptionsItemSelected(item);
-
-                return b;
+                return super.onOptionsItemSelected(item);
             }
         }
-        b = true;
-        return b;
+        return true;
     }
 }
