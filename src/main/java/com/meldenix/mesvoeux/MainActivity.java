@@ -160,9 +160,9 @@ public class MainActivity extends ActionBarActivity {
                         }
                     })
             );
-            // The span count comes from a resource so it can differ by screen configuration. The 1
-            // selects vertical orientation, and false keeps the normal, unreversed item order.
-            GridLayoutManager llm = new GridLayoutManager(this, getResources().getInteger(R.integer.nbr_element_par_ligne),1,false);
+            // The span count comes from a resource so it can differ by screen configuration. false
+            // keeps the normal, unreversed item order.
+            GridLayoutManager llm = new GridLayoutManager(this, getResources().getInteger(R.integer.nbr_element_par_ligne),GridLayoutManager.VERTICAL,false);
             rv.setLayoutManager(llm);
 
 
