@@ -214,8 +214,7 @@ public class MainActivity extends ActionBarActivity {
                 // attachToRoot is false because RecyclerView adds the row itself. Passing the
                 // parent still lets the row's layout params be resolved against it.
                 View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.view_rv, viewGroup, false);
-                ImageViewHolder pvh = new ImageViewHolder(v);
-                return pvh;
+                return new ImageViewHolder(v);
             }
 
             //On remplace le contenu de la vue avec les elements de la liste
