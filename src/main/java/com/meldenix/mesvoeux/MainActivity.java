@@ -247,8 +247,8 @@ public class MainActivity extends ActionBarActivity {
                     super(itemView);
                     // Both views are looked up by id inside view_rv. If an id is absent from that
                     // layout, the field stays null.
-                    img = (ImageView)itemView.findViewById(R.id.gifViewer);
-                    txt = (TextView)itemView.findViewById(R.id.titreImage);
+                    img = itemView.findViewById(R.id.gifViewer);
+                    txt = itemView.findViewById(R.id.titreImage);
                 }
             }
         }
